@@ -115,9 +115,10 @@ public class Class1 extends MWComponentInstance<Class1> implements Serializable
      */
     static public void disposeAllInstances()
     {
-      // The set is emptied only after each instance has been disposed, all under one lock.
+      // The set is emptied only after each instance has been disposed, all under one lock. A copy
+      // is walked, since dispose removes each instance from sInstances.
       synchronized(Class1.class) {
-        for (Disposable d : sInstances)
+        for (Disposable d : sInstances.toArray(new Disposable[0]))
           d.dispose();
         sInstances.clear();
       }

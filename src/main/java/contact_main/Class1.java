@@ -37,8 +37,7 @@ public class Class1 extends MWComponentInstance<Class1> implements Serializable
     {
         // The same path is used both as the extraction location and as the directory the CTF
         // contents are read from.
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
     }
     
     /**
